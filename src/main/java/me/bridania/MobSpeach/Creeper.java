@@ -1,0 +1,50 @@
+package me.bridania.MobSpeach;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import me.bridania.MobsCanTalk.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+
+public class Creeper {
+	private Boolean muted = false;
+	private Main plugin;
+	public Creeper(Main plugin){
+		this.plugin = plugin;
+	}
+	public void speak(Player player){
+		ArrayList<String> messages = new ArrayList<String>();
+		for (String s : plugin.Creeper.getStringList("messages")) {
+			messages.add(s);
+		}
+	    Random random = new Random();
+	    int max = messages.size();
+	    int messageValue = random.nextInt(max - 0) + 0;
+	    String message = ChatColor.GRAY + (String) messages.get(messageValue); 
+	    Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.CREEPER, message, messageValue));
+		player.sendMessage(ChatColor.DARK_GREEN + "Creeper: " + message);
+	}
+	public void speak(Player player,int messageValue){
+		ArrayList<String> messages = new ArrayList<String>();
+		for (String s : plugin.Creeper.getStringList("messages")) {
+			messages.add(s);
+		}
+		String message = ChatColor.GRAY + (String) messages.get(messageValue); 
+		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.CREEPER, message, messageValue));
+		player.sendMessage(ChatColor.DARK_GREEN + "Creeper: " + message);
+	}
+	public void speak(Player player,String message){
+		player.sendMessage(ChatColor.DARK_GREEN + "Creeper: " + ChatColor.GRAY + message);
+	    Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.CREEPER, message));
+	}
+	public void mute(Boolean value){
+		muted = value;
+	}
+	public Boolean isMuted(){
+		return muted;
+	}
+}

@@ -1,0 +1,58 @@
+package me.bridania.MobSpeach;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import me.bridania.MobsCanTalk.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+
+public class Enderman {
+
+		private Boolean muted = false;
+		private Main plugin;
+		
+		public Enderman(Main plugin) {
+			this.plugin = plugin;
+		}
+		
+		public void speak(Player player) {
+			ArrayList<String> messages = new ArrayList<String>();
+			for ( String s: this.plugin.Enderman.getStringList("messages")) {
+				messages.add(s);
+			}
+			Random random = new Random();
+			int max = messages.size();
+			int messageValue =  random.nextInt(max) + 0;
+			String message = ChatColor.GRAY + messages.get(messageValue);
+			Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.ENDERMAN, message, messageValue));
+			player.sendMessage(ChatColor.BLACK + "Enderman: " + message);
+		}
+		
+		public void speak(Player player, int messageValue) {
+			ArrayList<String> messages = new ArrayList<String>();
+			for ( String s: this.plugin.Enderman.getStringList("messages")) {
+				messages.add(s);
+			}
+			String message = ChatColor.GRAY + messages.get(messageValue);
+			Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.ENDERMAN, message, messageValue));
+			player.sendMessage(ChatColor.BLACK + "Enderman: " + message);
+		}
+		
+		public void speak(Player player, String message) {
+			player.sendMessage(ChatColor.BLACK + "Enderman: " + ChatColor.GRAY + message);
+			Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.ENDERMAN, message));
+		}
+		
+	    public void mute(Boolean value) {
+	    	this.muted = value;
+	    }
+		    
+	    public Boolean isMuted() {
+	    	return this.muted;
+	    }
+		
+	}

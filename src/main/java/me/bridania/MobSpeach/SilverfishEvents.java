@@ -1,0 +1,90 @@
+package me.bridania.MobSpeach;
+
+import java.util.ArrayList;
+
+import me.bridania.MobsCanTalk.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+public class SilverfishEvents implements Listener {
+
+	private Main plugin;
+	
+	public SilverfishEvents(Main plugin1) {
+		
+		plugin1.getServer().getPluginManager().registerEvents(this, plugin1);
+    	plugin = plugin1;
+    	
+    }	
+	
+	private int SilverfishTimer;
+	
+	public void setDelay(int delay) {
+		
+		this.delay = delay;
+		
+	}
+	
+	private int delay = 50;
+    
+    @EventHandler
+    
+    public void onSilverfishMove(PlayerMoveEvent event) {
+    	
+    	Player player = event.getPlayer();
+    	
+    	World world = player.getWorld();
+    	
+    	ArrayList<Entity> entitys = new ArrayList<Entity>();
+    	
+    	entitys.addAll(world.getEntities());
+    	
+    	Location playerLoc = player.getLocation();
+    	
+    	for (Entity e : entitys) {
+    		
+    		Silverfish Silverfish1 = new Silverfish(plugin);
+    		
+			if (e.getType() == EntityType.SILVERFISH) {
+				if (plugin.enabled.getString("Silverfish").equalsIgnoreCase("true") && !Silverfish1.isMuted()) {
+					
+					Location entityLoc = e.getLocation();
+					
+					double distance = playerLoc.distance(entityLoc);
+					
+					if (distance < 20D) {
+						
+						Silverfish1.speak(player);
+						// Silence this mob type until the delay (in seconds) has passed
+						plugin.enabled.set("Silverfish", false);
+						plugin.saveEnabled();
+						SilverfishTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+
+							public void run() {
+								
+								plugin.enabled.set("Silverfish", true);
+								plugin.saveEnabled();
+								
+							}
+
+						}, delay*20L);
+						
+					}
+				
+				}
+			
+			}
+    	
+    	}	
+    	
+    }
+
+}

@@ -1,0 +1,50 @@
+package me.bridania.MobSpeach;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import me.bridania.MobsCanTalk.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+
+public class Slime {
+	private Boolean muted = false;
+	private Main plugin;
+	public Slime(Main plugin) {
+		this.plugin = plugin;
+	}
+	public void speak(Player player) {
+		ArrayList<String> messages = new ArrayList<String>();
+		for(String s : plugin.Slime.getStringList("messages")) {
+			messages.add(s);
+		}
+		Random random = new Random();
+		int max = messages.size();
+		int messageValue = random.nextInt(max) + 0;
+		String message = ChatColor.GRAY + messages.get(messageValue);
+		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.SLIME, message, messageValue));
+		player.sendMessage(ChatColor.GREEN + "Slime: " + message);
+	}
+	public void speak(Player player, int messageValue) {
+		ArrayList<String> messages = new ArrayList<String>();
+		for(String s : plugin.Slime.getStringList("messages")) {
+			messages.add(s);
+		}
+		String message = ChatColor.GRAY + messages.get(messageValue);
+		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.SLIME, message, messageValue));
+		player.sendMessage(ChatColor.GREEN + "Slime: " + message);
+	}
+	public void speak(Player player, String message) {
+		player.sendMessage(ChatColor.GREEN + "Slime: " + ChatColor.GRAY + message);
+		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.SLIME, message));
+	}
+	public void mute(Boolean value) {
+		muted = value;
+	}
+	public Boolean isMuted() {
+		return muted;
+	}
+}

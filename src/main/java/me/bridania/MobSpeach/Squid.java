@@ -1,0 +1,50 @@
+package me.bridania.MobSpeach;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import me.bridania.MobsCanTalk.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+
+public class Squid {
+	private Boolean muted = false;
+	private Main plugin;
+	public Squid(Main plugin) {
+		this.plugin = plugin;
+	}
+	public void speak(Player player) {
+		ArrayList<String> messages = new ArrayList<String>();
+		for(String s : plugin.Squid.getStringList("messages")) {
+			messages.add(s);
+		}
+		Random random = new Random();
+		int max = messages.size();
+		int messageValue = random.nextInt(max) + 0;
+		String message = ChatColor.GRAY + messages.get(messageValue);
+		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.SQUID, message, messageValue));
+		player.sendMessage(ChatColor.DARK_BLUE + "Squid: " + message);
+	}
+	public void speak(Player player, int messageValue) {
+		ArrayList<String> messages = new ArrayList<String>();
+		for(String s : plugin.Squid.getStringList("messages")) {
+			messages.add(s);
+		}
+		String message = ChatColor.GRAY + messages.get(messageValue);
+		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.SQUID, message, messageValue));
+		player.sendMessage(ChatColor.DARK_BLUE + "Squid: " + message);
+	}
+	public void speak(Player player, String message) {
+		player.sendMessage(ChatColor.DARK_BLUE + "Squid: " + ChatColor.GRAY + message);
+		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.SQUID, message));
+	}
+	public void mute(Boolean value) {
+		muted = value;
+	}
+	public Boolean isMuted() {
+		return muted;
+	}
+}

@@ -1,0 +1,57 @@
+package me.bridania.MobSpeach;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import me.bridania.MobsCanTalk.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+
+public class Zombie {
+	private Boolean muted = false;
+	
+	private Main plugin;
+	
+	public Zombie(Main instance) {
+		this.plugin = instance;
+	}
+	
+	public void speak(Player player){
+		ArrayList<String> messages = new ArrayList<String>();
+		for(String s: plugin.Zombie.getStringList("messages")){
+			messages.add(s);
+		}
+		Random rand = new Random();
+		int max = messages.size();
+		int messageValue = rand.nextInt(max) + 0;
+		String message = ChatColor.GRAY + messages.get(messageValue);
+		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.ZOMBIE, message, messageValue));
+		player.sendMessage(ChatColor.DARK_GREEN + "Zombie: " + message);
+	}
+	
+	public void speak(Player player, int messageValue){
+		ArrayList<String> messages = new ArrayList<String>();
+		for(String s: plugin.Zombie.getStringList("messages")){
+			messages.add(s);
+		}
+		String message = ChatColor.GRAY + messages.get(messageValue);
+		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.ZOMBIE, message, messageValue));
+		player.sendMessage(ChatColor.DARK_GREEN + "Zombie: " + message);
+	}
+	
+	public void speak(Player player, String message){
+		player.sendMessage(ChatColor.DARK_GREEN + "Zombie: " + ChatColor.GRAY + message);
+		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.ZOMBIE, message));
+	}
+	
+	public void mute(Boolean value){
+		muted = value;
+	}
+	
+	public Boolean isMuted(){
+		return muted;
+	}
+}
