@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API of a Minecraft server (see README): only what MobsCanTalk calls.
+package org.bukkit.entity;
+
+public enum EntityType {
+	BAT, BLAZE, CAVE_SPIDER, CHICKEN, COW, CREEPER, ENDER_DRAGON, ENDERMAN, GHAST, HORSE, IRON_GOLEM, MAGMA_CUBE, MUSHROOM_COW, OCELOT,
+	PIG, PIG_ZOMBIE, SHEEP, SILVERFISH, SKELETON, SLIME, SNOWMAN, SPIDER, SQUID, VILLAGER, WITCH, WITHER, WOLF, ZOMBIE
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API of a Minecraft server (see README): only what MobsCanTalk calls.
+package org.bukkit.event;
+
+public enum EventPriority {
+	NORMAL
+}
