@@ -11,7 +11,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 
 public class Blaze {
-	private Boolean muted = false;
+	private static Boolean muted = false;
 	private Main plugin;
 	public Blaze(Main plugin){
 		this.plugin = plugin;

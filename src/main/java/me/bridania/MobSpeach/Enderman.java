@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 
 public class Enderman {
 
-		private Boolean muted = false;
+		private static Boolean muted = false;
 		private Main plugin;
 		
 		public Enderman(Main plugin) {

@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 
 public class Horse {
 
-		private Boolean muted = false;
+		private static Boolean muted = false;
 		private Main plugin;
 		
 		public Horse(Main plugin) {

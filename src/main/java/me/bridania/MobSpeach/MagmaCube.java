@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 
 public class MagmaCube {
 
-		private Boolean muted = false;
+		private static Boolean muted = false;
 		private Main plugin;
 		
 		public MagmaCube(Main plugin) {

@@ -12,7 +12,7 @@ import org.bukkit.entity.Player;
 
 public class Pig {
 
-	private Boolean muted = false;
+	private static Boolean muted = false;
 	@SuppressWarnings("unused")
 	private Main plugin;
 	

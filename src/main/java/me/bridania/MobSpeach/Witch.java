@@ -11,7 +11,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 
 public class Witch {
-	private Boolean muted = false;
+	private static Boolean muted = false;
 	private Main plugin;
 	public Witch(Main plugin) {
 		this.plugin = plugin;

@@ -11,7 +11,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 
 public class Zombie {
-	private Boolean muted = false;
+	private static Boolean muted = false;
 	
 	private Main plugin;
 	

@@ -19,6 +19,7 @@ import java.util.stream.Stream;
 
 import me.bridania.MobSpeach.Creeper;
 import me.bridania.MobSpeach.MobTalkEvent;
+import me.bridania.MobSpeach.Zombie;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -189,5 +190,20 @@ class MainTest {
 		assertEquals("\u00a77Hey there player", heard.get(0).getMessage());
 		assertEquals(2, heard.get(0).getMessageValue());
 		assertEquals("Hello", heard.get(1).getMessage());
+	}
+
+	@Test
+	void mutedMobTypeStaysSilentUntilUnmuted() {
+		enable();
+		spawn(EntityType.ZOMBIE, 5);
+		Zombie zombie = new Zombie(main);
+		zombie.mute(true);
+		try {
+			assertEquals(List.of(), move());
+			assertTrue(new Zombie(main).isMuted());
+		} finally {
+			zombie.mute(false);
+		}
+		assertEquals(1, move().size());
 	}
 }
