@@ -39,12 +39,14 @@ public class BatEvents implements Listener {
 				if(playerLoc.distance(entityLoc) < 20.0D){
 					bat.speak(player);
 						plugin.enabled.set("Bat", false);
+						plugin.coolingDown.add("Bat");
 						plugin.saveEnabled();
 						// re-enable speech after the delay (seconds converted to ticks)
 						BatTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							@Override
 							public void run(){	
 								plugin.enabled.set("Bat", true);
+								plugin.coolingDown.remove("Bat");
 								plugin.saveEnabled();
 							}
 						}, delay*20L);

@@ -39,12 +39,14 @@ public class BlazeEvents implements Listener {
 				if(playerLoc.distance(entityLoc) < 20.0D){
 					blaze.speak(player);
 						plugin.enabled.set("Blaze", false);
+						plugin.coolingDown.add("Blaze");
 						plugin.saveEnabled();
 						// re-enable speech after the delay (seconds converted to ticks)
 						BlazeTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							@Override
 							public void run(){	
 								plugin.enabled.set("Blaze", true);
+								plugin.coolingDown.remove("Blaze");
 								plugin.saveEnabled();
 							}
 						}, delay*20L);

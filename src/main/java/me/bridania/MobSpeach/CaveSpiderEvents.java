@@ -39,12 +39,14 @@ public class CaveSpiderEvents implements Listener {
 				if(playerLoc.distance(entityLoc) < 20.0D){
 					CaveSpider.speak(player);
 						plugin.enabled.set("CaveSpider", false);
+						plugin.coolingDown.add("CaveSpider");
 						plugin.saveEnabled();
 						// re-enable speech after the delay (seconds converted to ticks)
 						CaveSpiderTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							@Override
 							public void run(){	
 								plugin.enabled.set("CaveSpider", true);
+								plugin.coolingDown.remove("CaveSpider");
 								plugin.saveEnabled();
 							}
 						}, delay*20L);

@@ -40,12 +40,14 @@ public class ChickenEvents implements Listener {
 				if(playerLoc.distance(entityLoc) < 20.0D){
 					Chicken.speak(player);
 						plugin.enabled.set("Chicken", false);
+						plugin.coolingDown.add("Chicken");
 						plugin.saveEnabled();
 						// re-enable speech after the delay (seconds converted to ticks)
 						ChickenTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							@Override
 							public void run(){	
 								plugin.enabled.set("Chicken", true);
+								plugin.coolingDown.remove("Chicken");
 								plugin.saveEnabled();
 							}
 						}, delay*20L);

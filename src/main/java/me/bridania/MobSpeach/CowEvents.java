@@ -40,12 +40,14 @@ public class CowEvents implements Listener {
 				if(playerLoc.distance(entityLoc) < 20.0D){
 					Cow.speak(player);
 						plugin.enabled.set("Cow", false);
+						plugin.coolingDown.add("Cow");
 						plugin.saveEnabled();
 						// re-enable speech after the delay (seconds converted to ticks)
 						CowTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							@Override
 							public void run(){	
 								plugin.enabled.set("Cow", true);
+								plugin.coolingDown.remove("Cow");
 								plugin.saveEnabled();
 							}
 						}, delay*20L);

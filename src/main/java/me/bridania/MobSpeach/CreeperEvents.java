@@ -40,12 +40,14 @@ public class CreeperEvents implements Listener {
 				if(playerLoc.distance(entityLoc) < 20.0D){
 					Creeper.speak(player);
 						plugin.enabled.set("Creeper", false);
+						plugin.coolingDown.add("Creeper");
 						plugin.saveEnabled();
 						// re-enable speech after the delay (seconds converted to ticks)
 						CreeperTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 							@Override
 							public void run(){	
 								plugin.enabled.set("Creeper", true);
+								plugin.coolingDown.remove("Creeper");
 								plugin.saveEnabled();
 							}
 						}, delay*20L);

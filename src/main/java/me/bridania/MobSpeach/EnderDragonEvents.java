@@ -43,10 +43,12 @@ public class EnderDragonEvents implements Listener {
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
 	            	EnderDragon.speak(player);
 	            	plugin.enabled.set("EnderDragon", Boolean.valueOf(false));
+	            	plugin.coolingDown.add("EnderDragon");
 	            	plugin.saveEnabled();
 	            	this.EnderDragonTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	            		public void run() { 
 	            			plugin.enabled.set("EnderDragon", Boolean.valueOf(true));
+	            			plugin.coolingDown.remove("EnderDragon");
 	            			plugin.saveEnabled();
 	            		 }
 	            	},

@@ -43,10 +43,12 @@ public class EndermanEvents implements Listener {
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
 	            	Enderman.speak(player);
 	            	plugin.enabled.set("Enderman", Boolean.valueOf(false));
+	            	plugin.coolingDown.add("Enderman");
 	            	plugin.saveEnabled();
 	            	this.EndermanTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	            		public void run() { 
 	            			plugin.enabled.set("Enderman", Boolean.valueOf(true));
+	            			plugin.coolingDown.remove("Enderman");
 	            			plugin.saveEnabled();
 	            		 }
 	            	},

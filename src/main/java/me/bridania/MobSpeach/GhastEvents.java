@@ -43,10 +43,12 @@ public class GhastEvents implements Listener {
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
 	            	Ghast.speak(player);
 	            	plugin.enabled.set("Ghast", Boolean.valueOf(false));
+	            	plugin.coolingDown.add("Ghast");
 	            	plugin.saveEnabled();
 	            	this.GhastTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	            		public void run() { 
 	            			plugin.enabled.set("Ghast", Boolean.valueOf(true));
+	            			plugin.coolingDown.remove("Ghast");
 	            			plugin.saveEnabled();
 	            		 }
 	            	},

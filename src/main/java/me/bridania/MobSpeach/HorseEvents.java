@@ -42,10 +42,12 @@ public class HorseEvents implements Listener {
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
 	            	Horse.speak(player);
 	            	plugin.enabled.set("Horse", Boolean.valueOf(false));
+	            	plugin.coolingDown.add("Horse");
 	            	plugin.saveEnabled();
 	            	this.HorseTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	            		public void run() { 
 	            			plugin.enabled.set("Horse", true);
+	            			plugin.coolingDown.remove("Horse");
 	            			plugin.saveEnabled();
 	            		 }
 	            	},

@@ -43,10 +43,12 @@ public class IronGolemEvents implements Listener {
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
 	            	IronGolem.speak(player);
 	            	plugin.enabled.set("IronGolem", Boolean.valueOf(false));
+	            	plugin.coolingDown.add("IronGolem");
 	            	plugin.saveEnabled();
 	            	this.IronGolemTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	            		public void run() { 
 	            			plugin.enabled.set("IronGolem", Boolean.valueOf(true));
+	            			plugin.coolingDown.remove("IronGolem");
 	            			plugin.saveEnabled();
 	            		 }
 	            	},

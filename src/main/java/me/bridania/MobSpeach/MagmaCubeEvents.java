@@ -43,10 +43,12 @@ public class MagmaCubeEvents implements Listener {
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
 	            	MagmaCube.speak(player);
 	            	plugin.enabled.set("MagmaCube", Boolean.valueOf(false));
+	            	plugin.coolingDown.add("MagmaCube");
 	            	plugin.saveEnabled();
 	            	this.MagmaCubeTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	            		public void run() { 
 	            			plugin.enabled.set("MagmaCube", Boolean.valueOf(true));
+	            			plugin.coolingDown.remove("MagmaCube");
 	            			plugin.saveEnabled();
 	            		 }
 	            	},

@@ -65,12 +65,14 @@ public class MooshroomEvents implements Listener {
 						Mooshroom1.speak(player);
 						// Silence this mob type until the delay (in seconds) has passed
 						plugin.enabled.set("Mooshroom", false);
+						plugin.coolingDown.add("Mooshroom");
 						plugin.saveEnabled();
 						MooshroomTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 							public void run() {
 								
 								plugin.enabled.set("Mooshroom", true);
+								plugin.coolingDown.remove("Mooshroom");
 								plugin.saveEnabled();
 								
 							}

@@ -65,12 +65,14 @@ public class OcelotEvents implements Listener {
 						Ocelot1.speak(player);
 						// Silence this mob type until the delay (in seconds) has passed
 						plugin.enabled.set("Ocelot", false);
+						plugin.coolingDown.add("Ocelot");
 						plugin.saveEnabled();
 						OcelotTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 							public void run() {
 								
 								plugin.enabled.set("Ocelot", true);
+								plugin.coolingDown.remove("Ocelot");
 								plugin.saveEnabled();
 								
 							}

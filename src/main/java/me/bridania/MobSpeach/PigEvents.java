@@ -65,12 +65,14 @@ public class PigEvents implements Listener {
 						Pig1.speak(player);
 						// Silence this mob type until the delay (in seconds) has passed
 						plugin.enabled.set("Pig", false);
+						plugin.coolingDown.add("Pig");
 						plugin.saveEnabled();
 						PigTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 							public void run() {
 								
 								plugin.enabled.set("Pig", true);
+								plugin.coolingDown.remove("Pig");
 								plugin.saveEnabled();
 								
 							}

@@ -65,12 +65,14 @@ public class SheepEvents implements Listener {
 						Sheep1.speak(player);
 						// Silence this mob type until the delay (in seconds) has passed
 						plugin.enabled.set("Sheep", false);
+						plugin.coolingDown.add("Sheep");
 						plugin.saveEnabled();
 						SheepTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 							public void run() {
 								
 								plugin.enabled.set("Sheep", true);
+								plugin.coolingDown.remove("Sheep");
 								plugin.saveEnabled();
 								
 							}

@@ -65,12 +65,14 @@ public class SilverfishEvents implements Listener {
 						Silverfish1.speak(player);
 						// Silence this mob type until the delay (in seconds) has passed
 						plugin.enabled.set("Silverfish", false);
+						plugin.coolingDown.add("Silverfish");
 						plugin.saveEnabled();
 						SilverfishTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 							public void run() {
 								
 								plugin.enabled.set("Silverfish", true);
+								plugin.coolingDown.remove("Silverfish");
 								plugin.saveEnabled();
 								
 							}

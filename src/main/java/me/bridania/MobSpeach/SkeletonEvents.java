@@ -65,12 +65,14 @@ public class SkeletonEvents implements Listener {
 						Skeleton1.speak(player);
 						// Silence this mob type until the delay (in seconds) has passed
 						plugin.enabled.set("Skeleton", false);
+						plugin.coolingDown.add("Skeleton");
 						plugin.saveEnabled();
 						SkeletonTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 
 							public void run() {
 								
 								plugin.enabled.set("Skeleton", true);
+								plugin.coolingDown.remove("Skeleton");
 								plugin.saveEnabled();
 								
 							}

@@ -39,10 +39,12 @@ public class SlimeEvents implements Listener {
         		if(playerLoc.distance(entityLoc) < 20) {
         			Slime.speak(player);
         			plugin.enabled.set("Slime", false);
+        			plugin.coolingDown.add("Slime");
         			plugin.saveEnabled();
         			SlimeTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
         				public void run() {
         					plugin.enabled.set("Slime", true);
+        					plugin.coolingDown.remove("Slime");
         					plugin.saveEnabled();
         				}
         			}, delay * 20L);

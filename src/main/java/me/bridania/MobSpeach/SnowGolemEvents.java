@@ -39,10 +39,12 @@ public class SnowGolemEvents implements Listener {
         		if(playerLoc.distance(entityLoc) < 20) {
         			SnowGolem.speak(player);
         			plugin.enabled.set("SnowGolem", false);
+        			plugin.coolingDown.add("SnowGolem");
         			plugin.saveEnabled();
         			SnowGolemTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
         				public void run() {
         					plugin.enabled.set("SnowGolem", true);
+        					plugin.coolingDown.remove("SnowGolem");
         					plugin.saveEnabled();
         				}
         			}, delay * 20L);

@@ -39,10 +39,12 @@ public class SpiderEvents implements Listener {
         		if(playerLoc.distance(entityLoc) < 20) {
         			Spider.speak(player);
         			plugin.enabled.set("Spider", false);
+        			plugin.coolingDown.add("Spider");
         			plugin.saveEnabled();
         			SpiderTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
         				public void run() {
         					plugin.enabled.set("Spider", true);
+        					plugin.coolingDown.remove("Spider");
         					plugin.saveEnabled();
         				}
         			}, delay * 20L);

@@ -39,10 +39,12 @@ public class SquidEvents implements Listener {
         		if(playerLoc.distance(entityLoc) < 20) {
         			Squid.speak(player);
         			plugin.enabled.set("Squid", false);
+        			plugin.coolingDown.add("Squid");
         			plugin.saveEnabled();
         			SquidTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
         				public void run() {
         					plugin.enabled.set("Squid", true);
+        					plugin.coolingDown.remove("Squid");
         					plugin.saveEnabled();
         				}
         			}, delay * 20L);

@@ -39,10 +39,12 @@ public class VillagerEvents implements Listener {
         		if(playerLoc.distance(entityLoc) < 20) {
         			Villager.speak(player);
         			plugin.enabled.set("Villager", false);
+        			plugin.coolingDown.add("Villager");
         			plugin.saveEnabled();
         			VillagerTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
         				public void run() {
         					plugin.enabled.set("Villager", true);
+        					plugin.coolingDown.remove("Villager");
         					plugin.saveEnabled();
         				}
         			}, delay * 20L);

@@ -39,10 +39,12 @@ public class WitchEvents implements Listener {
         		if(playerLoc.distance(entityLoc) < 20) {
         			Witch.speak(player);
         			plugin.enabled.set("Witch", false);
+        			plugin.coolingDown.add("Witch");
         			plugin.saveEnabled();
         			WitchTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
         				public void run() {
         					plugin.enabled.set("Witch", true);
+        					plugin.coolingDown.remove("Witch");
         					plugin.saveEnabled();
         				}
         			}, delay * 20L);

@@ -43,10 +43,12 @@ public class WitherEvents implements Listener{
 				if (playerLoc.distance(entityLoc) < 20) {
 					Wither.speak(player);
 					plugin.enabled.set("Wither", false);
+					plugin.coolingDown.add("Wither");
 					plugin.saveEnabled();
 					WitherTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 						public void run(){
 							plugin.enabled.set("Wither", true);
+							plugin.coolingDown.remove("Wither");
 							plugin.saveEnabled();
 						}
 					}, delay*20L);

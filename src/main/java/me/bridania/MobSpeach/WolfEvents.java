@@ -43,10 +43,12 @@ public class WolfEvents implements Listener{
 				if (playerLoc.distance(entityLoc) < 20) {
 					Wolf.speak(player);
 					plugin.enabled.set("Wolf", false);
+					plugin.coolingDown.add("Wolf");
 					plugin.saveEnabled();
 					WolfTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 						public void run(){
 							plugin.enabled.set("Wolf", true);
+							plugin.coolingDown.remove("Wolf");
 							plugin.saveEnabled();
 						}
 					}, delay*20L);

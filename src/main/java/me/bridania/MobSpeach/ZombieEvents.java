@@ -43,10 +43,12 @@ public class ZombieEvents implements Listener{
 				if (playerLoc.distance(entityLoc) < 20) {
 					Zombie.speak(player);
 					plugin.enabled.set("Zombie", false);
+					plugin.coolingDown.add("Zombie");
 					plugin.saveEnabled();
 					ZombieTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 						public void run(){
 							plugin.enabled.set("Zombie", true);
+							plugin.coolingDown.remove("Zombie");
 							plugin.saveEnabled();
 						}
 					}, delay*20L);

@@ -43,10 +43,12 @@ public class ZombiePigmanEvents implements Listener{
 				if (playerLoc.distance(entityLoc) < 20) {
 					ZombiePigman.speak(player);
 					plugin.enabled.set("ZombiePigman", false);
+					plugin.coolingDown.add("ZombiePigman");
 					plugin.saveEnabled();
 					ZombiePigmanTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 						public void run(){
 							plugin.enabled.set("ZombiePigman", true);
+							plugin.coolingDown.remove("ZombiePigman");
 							plugin.saveEnabled();
 						}
 					}, delay*20L);

@@ -126,6 +126,8 @@ public class Main extends JavaPlugin {
 	public FileConfiguration ZombiePigman;
 	public File enabledFile;
 	public FileConfiguration enabled;
+	//Mob types set false in enabled after speaking, until their timer sets them true again
+	public ArrayList<String> coolingDown = new ArrayList<String>();
 	
 	public void saveBat(){
 		try {
@@ -770,7 +772,11 @@ public class Main extends JavaPlugin {
 	}
 	
 	public void onDisable() {
-	 
+		//A stop ends the timers: set true again the mob types they would have set true
+		for(String mob : coolingDown){
+			enabled.set(mob, true);
+			saveEnabled();
+		}
 	}
 
 }

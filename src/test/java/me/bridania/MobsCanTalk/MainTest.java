@@ -176,6 +176,11 @@ class MainTest {
 		lines = move();
 		assertEquals(1, lines.size());
 		assertTrue(lines.get(0).startsWith("\u00a72Creeper: "), lines.get(0));
+
+		// a stop during the cooldowns of both: they talk again after the restart
+		main.onDisable();
+		enable();
+		assertEquals(2, move().size());
 	}
 
 	@Test
