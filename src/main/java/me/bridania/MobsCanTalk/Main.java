@@ -51,6 +51,7 @@ import me.bridania.MobSpeach.Villager;
 import me.bridania.MobSpeach.VillagerEvents;
 import me.bridania.MobSpeach.Witch;
 import me.bridania.MobSpeach.WitchEvents;
+import me.bridania.MobSpeach.Wither;
 import me.bridania.MobSpeach.WitherEvents;
 import me.bridania.MobSpeach.Wolf;
 import me.bridania.MobSpeach.WolfEvents;
@@ -753,8 +754,8 @@ public class Main extends JavaPlugin {
 		//Witch.class
 		new Witch(this);
 		new WitchEvents(this);
-		//Wither Witch.class
-		new Witch(this);
+		//Wither.class
+		new Wither(this);
 		new WitherEvents(this);
 		//Wolf.class
 		new Wolf(this);
