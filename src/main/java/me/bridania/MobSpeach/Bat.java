@@ -24,7 +24,7 @@ public class Bat {
 	    Random random = new Random();
 	    int max = messages.size();
 	    int messageValue = random.nextInt(max - 0) + 0;
-	    String message = ChatColor.GRAY + (String) messages.get(messageValue); 
+	    String message = ChatColor.GRAY + messages.get(messageValue); 
 	    Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.BAT, message, messageValue));
 		player.sendMessage(ChatColor.DARK_GRAY + "Bat: " + message);
 	}
@@ -33,7 +33,7 @@ public class Bat {
 		for (String s : plugin.Bat.getStringList("messages")) {
 			messages.add(s);
 		}
-		String message = ChatColor.GRAY + (String) messages.get(messageValue); 
+		String message = ChatColor.GRAY + messages.get(messageValue); 
 		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.BAT, message, messageValue));
 		player.sendMessage(ChatColor.DARK_GRAY + "Bat: " + message);
 	}

@@ -24,7 +24,7 @@ public class CaveSpider {
 	    Random random = new Random();
 	    int max = messages.size();
 	    int messageValue = random.nextInt(max - 0) + 0;
-	    String message = ChatColor.GRAY + (String) messages.get(messageValue); 
+	    String message = ChatColor.GRAY + messages.get(messageValue); 
 	    Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.CAVE_SPIDER, message, messageValue));
 		player.sendMessage(ChatColor.DARK_BLUE + "CaveSpider: " + message);
 	}
@@ -33,7 +33,7 @@ public class CaveSpider {
 		for (String s : plugin.CaveSpider.getStringList("messages")) {
 			messages.add(s);
 		}
-		String message = ChatColor.GRAY + (String) messages.get(messageValue); 
+		String message = ChatColor.GRAY + messages.get(messageValue); 
 		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.CAVE_SPIDER, message, messageValue));
 		player.sendMessage(ChatColor.DARK_BLUE + "CaveSpider: " + message);
 	}

@@ -24,7 +24,7 @@ public class Chicken {
 	    Random random = new Random();
 	    int max = messages.size();
 	    int messageValue = random.nextInt(max - 0) + 0;
-	    String message = ChatColor.GRAY + (String) messages.get(messageValue); 
+	    String message = ChatColor.GRAY + messages.get(messageValue); 
 	    Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.CHICKEN, message, messageValue));
 		player.sendMessage(ChatColor.WHITE + "Chicken: " + message);
 	}
@@ -33,7 +33,7 @@ public class Chicken {
 		for (String s : plugin.Chicken.getStringList("messages")) {
 			messages.add(s);
 		}
-		String message = ChatColor.GRAY + (String) messages.get(messageValue); 
+		String message = ChatColor.GRAY + messages.get(messageValue); 
 		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.CHICKEN, message, messageValue));
 		player.sendMessage(ChatColor.WHITE + "Chicken: " + message);
 	}

@@ -24,7 +24,7 @@ public class Cow {
 	    Random random = new Random();
 	    int max = messages.size();
 	    int messageValue = random.nextInt(max - 0) + 0;
-	    String message = ChatColor.GRAY + (String) messages.get(messageValue); 
+	    String message = ChatColor.GRAY + messages.get(messageValue); 
 	    Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.COW, message, messageValue));
 		player.sendMessage(ChatColor.GRAY + "Cow: " + message);
 	}
@@ -33,7 +33,7 @@ public class Cow {
 		for (String s : plugin.Cow.getStringList("messages")) {
 			messages.add(s);
 		}
-		String message = ChatColor.GRAY + (String) messages.get(messageValue); 
+		String message = ChatColor.GRAY + messages.get(messageValue); 
 		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.COW, message, messageValue));
 		player.sendMessage(ChatColor.GRAY + "Cow: " + message);
 	}
