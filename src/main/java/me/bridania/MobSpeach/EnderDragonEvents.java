@@ -31,7 +31,7 @@ public class EnderDragonEvents implements Listener {
 	  {
 	    final Player player = event.getPlayer();
 	    World world = player.getWorld();
-	    ArrayList<Entity> entitys = new ArrayList();
+	    ArrayList<Entity> entitys = new ArrayList<Entity>();
 	    entitys.addAll(world.getEntities());
 	    Location playerLoc = player.getLocation();
 	    for (Entity e : entitys) {
@@ -42,12 +42,12 @@ public class EnderDragonEvents implements Listener {
 	            Location entityLoc = e.getLocation();
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
 	            	EnderDragon.speak(player);
-	            	plugin.enabled.set("EnderDragon", Boolean.valueOf(false));
+	            	plugin.enabled.set("EnderDragon", false);
 	            	plugin.coolingDown.add("EnderDragon");
 	            	plugin.saveEnabled();
 	            	this.EnderDragonTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	            		public void run() { 
-	            			plugin.enabled.set("EnderDragon", Boolean.valueOf(true));
+	            			plugin.enabled.set("EnderDragon", true);
 	            			plugin.coolingDown.remove("EnderDragon");
 	            			plugin.saveEnabled();
 	            		 }

@@ -31,7 +31,7 @@ public class EndermanEvents implements Listener {
 	  {
 	    final Player player = event.getPlayer();
 	    World world = player.getWorld();
-	    ArrayList<Entity> entitys = new ArrayList();
+	    ArrayList<Entity> entitys = new ArrayList<Entity>();
 	    entitys.addAll(world.getEntities());
 	    Location playerLoc = player.getLocation();
 	    for (Entity e : entitys) {
@@ -42,12 +42,12 @@ public class EndermanEvents implements Listener {
 	            Location entityLoc = e.getLocation();
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
 	            	Enderman.speak(player);
-	            	plugin.enabled.set("Enderman", Boolean.valueOf(false));
+	            	plugin.enabled.set("Enderman", false);
 	            	plugin.coolingDown.add("Enderman");
 	            	plugin.saveEnabled();
 	            	this.EndermanTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	            		public void run() { 
-	            			plugin.enabled.set("Enderman", Boolean.valueOf(true));
+	            			plugin.enabled.set("Enderman", true);
 	            			plugin.coolingDown.remove("Enderman");
 	            			plugin.saveEnabled();
 	            		 }

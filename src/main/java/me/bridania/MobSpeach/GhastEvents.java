@@ -31,7 +31,7 @@ public class GhastEvents implements Listener {
 	  {
 	    final Player player = event.getPlayer();
 	    World world = player.getWorld();
-	    ArrayList<Entity> entitys = new ArrayList();
+	    ArrayList<Entity> entitys = new ArrayList<Entity>();
 	    entitys.addAll(world.getEntities());
 	    Location playerLoc = player.getLocation();
 	    for (Entity e : entitys) {
@@ -42,12 +42,12 @@ public class GhastEvents implements Listener {
 	            Location entityLoc = e.getLocation();
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
 	            	Ghast.speak(player);
-	            	plugin.enabled.set("Ghast", Boolean.valueOf(false));
+	            	plugin.enabled.set("Ghast", false);
 	            	plugin.coolingDown.add("Ghast");
 	            	plugin.saveEnabled();
 	            	this.GhastTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	            		public void run() { 
-	            			plugin.enabled.set("Ghast", Boolean.valueOf(true));
+	            			plugin.enabled.set("Ghast", true);
 	            			plugin.coolingDown.remove("Ghast");
 	            			plugin.saveEnabled();
 	            		 }

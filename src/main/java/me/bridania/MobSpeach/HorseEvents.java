@@ -41,7 +41,7 @@ public class HorseEvents implements Listener {
 	            Location entityLoc = e.getLocation();
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
 	            	Horse.speak(player);
-	            	plugin.enabled.set("Horse", Boolean.valueOf(false));
+	            	plugin.enabled.set("Horse", false);
 	            	plugin.coolingDown.add("Horse");
 	            	plugin.saveEnabled();
 	            	this.HorseTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {

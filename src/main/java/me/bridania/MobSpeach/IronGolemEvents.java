@@ -31,7 +31,7 @@ public class IronGolemEvents implements Listener {
 	  {
 	    final Player player = event.getPlayer();
 	    World world = player.getWorld();
-	    ArrayList<Entity> entitys = new ArrayList();
+	    ArrayList<Entity> entitys = new ArrayList<Entity>();
 	    entitys.addAll(world.getEntities());
 	    Location playerLoc = player.getLocation();
 	    for (Entity e : entitys) {
@@ -42,12 +42,12 @@ public class IronGolemEvents implements Listener {
 	            Location entityLoc = e.getLocation();
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
 	            	IronGolem.speak(player);
-	            	plugin.enabled.set("IronGolem", Boolean.valueOf(false));
+	            	plugin.enabled.set("IronGolem", false);
 	            	plugin.coolingDown.add("IronGolem");
 	            	plugin.saveEnabled();
 	            	this.IronGolemTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	            		public void run() { 
-	            			plugin.enabled.set("IronGolem", Boolean.valueOf(true));
+	            			plugin.enabled.set("IronGolem", true);
 	            			plugin.coolingDown.remove("IronGolem");
 	            			plugin.saveEnabled();
 	            		 }

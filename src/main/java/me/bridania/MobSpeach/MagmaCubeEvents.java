@@ -31,7 +31,7 @@ public class MagmaCubeEvents implements Listener {
 	  {
 	    final Player player = event.getPlayer();
 	    World world = player.getWorld();
-	    ArrayList<Entity> entitys = new ArrayList();
+	    ArrayList<Entity> entitys = new ArrayList<Entity>();
 	    entitys.addAll(world.getEntities());
 	    Location playerLoc = player.getLocation();
 	    for (Entity e : entitys) {
@@ -42,12 +42,12 @@ public class MagmaCubeEvents implements Listener {
 	            Location entityLoc = e.getLocation();
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
 	            	MagmaCube.speak(player);
-	            	plugin.enabled.set("MagmaCube", Boolean.valueOf(false));
+	            	plugin.enabled.set("MagmaCube", false);
 	            	plugin.coolingDown.add("MagmaCube");
 	            	plugin.saveEnabled();
 	            	this.MagmaCubeTimer = Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 	            		public void run() { 
-	            			plugin.enabled.set("MagmaCube", Boolean.valueOf(true));
+	            			plugin.enabled.set("MagmaCube", true);
 	            			plugin.coolingDown.remove("MagmaCube");
 	            			plugin.saveEnabled();
 	            		 }
