@@ -48,11 +48,11 @@ public class Enderman {
 		}
 		
 	    public void mute(Boolean value) {
-	    	this.muted = value;
+	    	muted = value;
 	    }
 		    
 	    public Boolean isMuted() {
-	    	return this.muted;
+	    	return muted;
 	    }
 		
 	}
