@@ -23,7 +23,7 @@ public class Cow {
 		}
 	    Random random = new Random();
 	    int max = messages.size();
-	    int messageValue = random.nextInt(max - 0) + 0;
+	    int messageValue = random.nextInt(max);
 	    String message = ChatColor.GRAY + messages.get(messageValue); 
 	    Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.COW, message, messageValue));
 		player.sendMessage(ChatColor.GRAY + "Cow: " + message);

@@ -23,7 +23,7 @@ public class Creeper {
 		}
 	    Random random = new Random();
 	    int max = messages.size();
-	    int messageValue = random.nextInt(max - 0) + 0;
+	    int messageValue = random.nextInt(max);
 	    String message = ChatColor.GRAY + messages.get(messageValue); 
 	    Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.CREEPER, message, messageValue));
 		player.sendMessage(ChatColor.DARK_GREEN + "Creeper: " + message);

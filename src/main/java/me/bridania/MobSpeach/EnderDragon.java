@@ -26,7 +26,7 @@ public class EnderDragon {
 			}
 			Random random = new Random();
 			int max = messages.size();
-			int messageValue =  random.nextInt(max) + 0;
+			int messageValue = random.nextInt(max);
 			String message = ChatColor.GRAY + messages.get(messageValue);
 			Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.ENDER_DRAGON, message, messageValue));
 			player.sendMessage(ChatColor.BLACK + "EnderDragon: " + message);

@@ -26,7 +26,7 @@ public class Ghast {
 			}
 			Random random = new Random();
 			int max = messages.size();
-			int messageValue =  random.nextInt(max) + 0;
+			int messageValue = random.nextInt(max);
 			String message = ChatColor.GRAY + messages.get(messageValue);
 			Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.GHAST, message, messageValue));
 			player.sendMessage(ChatColor.WHITE + "Ghast: " + message);

@@ -26,7 +26,7 @@ public class Horse {
 			}
 			Random random = new Random();
 			int max = messages.size();
-			int messageValue =  random.nextInt(max) + 0;
+			int messageValue = random.nextInt(max);
 			String message = ChatColor.GRAY + messages.get(messageValue);
 			Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.HORSE, message, messageValue));
 			player.sendMessage(ChatColor.WHITE + "Horse: " + message);

@@ -34,7 +34,7 @@ public class Mooshroom {
 		Random random = new Random();
 		
 		int max = messages.size();
-		int messageValue = random.nextInt(max) + 0;
+		int messageValue = random.nextInt(max);
 		
 		String message = (ChatColor.GRAY + messages.get(messageValue));
 		

@@ -36,7 +36,7 @@ public class Sheep {
 		Random random = new Random();
 		
 		int max = messages.size();
-		int messageValue = random.nextInt(max) + 0;
+		int messageValue = random.nextInt(max);
 		
 		String message = (ChatColor.GRAY + messages.get(messageValue));
 		

@@ -26,7 +26,7 @@ public class Wither {
 		}
 		Random rand = new Random();
 		int max = messages.size();
-		int messageValue = rand.nextInt(max) + 0;
+		int messageValue = rand.nextInt(max);
 		String message = ChatColor.GRAY + messages.get(messageValue);
 		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.WITHER, message, messageValue));
 		player.sendMessage(ChatColor.BLACK + "Wither: " + message);

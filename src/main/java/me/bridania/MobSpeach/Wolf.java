@@ -26,7 +26,7 @@ public class Wolf {
 		}
 		Random rand = new Random();
 		int max = messages.size();
-		int messageValue = rand.nextInt(max) + 0;
+		int messageValue = rand.nextInt(max);
 		String message = ChatColor.GRAY + messages.get(messageValue);
 		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.WOLF, message, messageValue));
 		player.sendMessage(ChatColor.WHITE + "Wolf: " + message);

@@ -26,7 +26,7 @@ public class Zombie {
 		}
 		Random rand = new Random();
 		int max = messages.size();
-		int messageValue = rand.nextInt(max) + 0;
+		int messageValue = rand.nextInt(max);
 		String message = ChatColor.GRAY + messages.get(messageValue);
 		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.ZOMBIE, message, messageValue));
 		player.sendMessage(ChatColor.DARK_GREEN + "Zombie: " + message);

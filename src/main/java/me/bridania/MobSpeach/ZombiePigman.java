@@ -26,7 +26,7 @@ public class ZombiePigman {
 		}
 		Random rand = new Random();
 		int max = messages.size();
-		int messageValue = rand.nextInt(max) + 0;
+		int messageValue = rand.nextInt(max);
 		String message = ChatColor.GRAY + messages.get(messageValue);
 		Bukkit.getServer().getPluginManager().callEvent(new MobTalkEvent(EntityType.PIG_ZOMBIE, message, messageValue));
 		player.sendMessage(ChatColor.LIGHT_PURPLE + "ZombiePigman: " + message);
