@@ -33,11 +33,11 @@ public class CaveSpiderEvents implements Listener {
 		entitys.addAll(world.getEntities()); 
 		Location playerLoc = player.getLocation();
 		for(Entity e : entitys){
-		CaveSpider CaveSpider = new CaveSpider(plugin);
-			if(e.getType() == EntityType.CAVE_SPIDER && plugin.enabled.getString("CaveSpider").equalsIgnoreCase("true") && !CaveSpider.isMuted()){
+		CaveSpider caveSpider = new CaveSpider(plugin);
+			if(e.getType() == EntityType.CAVE_SPIDER && plugin.enabled.getString("CaveSpider").equalsIgnoreCase("true") && !caveSpider.isMuted()){
 				Location entityLoc = e.getLocation();
 				if(playerLoc.distance(entityLoc) < 20.0D){
-					CaveSpider.speak(player);
+					caveSpider.speak(player);
 						plugin.enabled.set("CaveSpider", false);
 						plugin.coolingDown.add("CaveSpider");
 						plugin.saveEnabled();

@@ -34,11 +34,11 @@ public class ChickenEvents implements Listener {
 		entitys.addAll(world.getEntities()); 
 		Location playerLoc = player.getLocation();
 		for(Entity e : entitys){
-		Chicken Chicken = new Chicken(plugin);
-			if(e.getType() == EntityType.CHICKEN && plugin.enabled.getString("Chicken").equalsIgnoreCase("true") && !Chicken.isMuted()){
+		Chicken chicken = new Chicken(plugin);
+			if(e.getType() == EntityType.CHICKEN && plugin.enabled.getString("Chicken").equalsIgnoreCase("true") && !chicken.isMuted()){
 				Location entityLoc = e.getLocation();
 				if(playerLoc.distance(entityLoc) < 20.0D){
-					Chicken.speak(player);
+					chicken.speak(player);
 						plugin.enabled.set("Chicken", false);
 						plugin.coolingDown.add("Chicken");
 						plugin.saveEnabled();

@@ -34,11 +34,11 @@ public class CowEvents implements Listener {
 		entitys.addAll(world.getEntities()); 
 		Location playerLoc = player.getLocation();
 		for(Entity e : entitys){
-		Cow Cow = new Cow(plugin);
-			if(e.getType() == EntityType.COW && plugin.enabled.getString("Cow").equalsIgnoreCase("true") && !Cow.isMuted()){
+		Cow cow = new Cow(plugin);
+			if(e.getType() == EntityType.COW && plugin.enabled.getString("Cow").equalsIgnoreCase("true") && !cow.isMuted()){
 				Location entityLoc = e.getLocation();
 				if(playerLoc.distance(entityLoc) < 20.0D){
-					Cow.speak(player);
+					cow.speak(player);
 						plugin.enabled.set("Cow", false);
 						plugin.coolingDown.add("Cow");
 						plugin.saveEnabled();

@@ -34,11 +34,11 @@ public class CreeperEvents implements Listener {
 		entitys.addAll(world.getEntities()); 
 		Location playerLoc = player.getLocation();
 		for(Entity e : entitys){
-		Creeper Creeper = new Creeper(plugin);
-			if(e.getType() == EntityType.CREEPER && plugin.enabled.getString("Creeper").equalsIgnoreCase("true") && !Creeper.isMuted()){
+		Creeper creeper = new Creeper(plugin);
+			if(e.getType() == EntityType.CREEPER && plugin.enabled.getString("Creeper").equalsIgnoreCase("true") && !creeper.isMuted()){
 				Location entityLoc = e.getLocation();
 				if(playerLoc.distance(entityLoc) < 20.0D){
-					Creeper.speak(player);
+					creeper.speak(player);
 						plugin.enabled.set("Creeper", false);
 						plugin.coolingDown.add("Creeper");
 						plugin.saveEnabled();

@@ -35,13 +35,13 @@ public class EnderDragonEvents implements Listener {
 	    entitys.addAll(world.getEntities());
 	    Location playerLoc = player.getLocation();
 	    for (Entity e : entitys) {
-	    	final EnderDragon EnderDragon = new EnderDragon(plugin);
+	    	final EnderDragon enderDragon = new EnderDragon(plugin);
 	      if (e.getType() == EntityType.ENDER_DRAGON) {
 	        if (plugin.enabled.getString("EnderDragon").equalsIgnoreCase("true")) {
-	          if (!EnderDragon.isMuted()) {
+	          if (!enderDragon.isMuted()) {
 	            Location entityLoc = e.getLocation();
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
-	            	EnderDragon.speak(player);
+	            	enderDragon.speak(player);
 	            	plugin.enabled.set("EnderDragon", false);
 	            	plugin.coolingDown.add("EnderDragon");
 	            	plugin.saveEnabled();

@@ -35,13 +35,13 @@ public class EndermanEvents implements Listener {
 	    entitys.addAll(world.getEntities());
 	    Location playerLoc = player.getLocation();
 	    for (Entity e : entitys) {
-	    	final Enderman Enderman = new Enderman(plugin);
+	    	final Enderman enderman = new Enderman(plugin);
 	      if (e.getType() == EntityType.ENDERMAN) {
 	        if (plugin.enabled.getString("Enderman").equalsIgnoreCase("true")) {
-	          if (!Enderman.isMuted()) {
+	          if (!enderman.isMuted()) {
 	            Location entityLoc = e.getLocation();
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
-	            	Enderman.speak(player);
+	            	enderman.speak(player);
 	            	plugin.enabled.set("Enderman", false);
 	            	plugin.coolingDown.add("Enderman");
 	            	plugin.saveEnabled();

@@ -35,13 +35,13 @@ public class GhastEvents implements Listener {
 	    entitys.addAll(world.getEntities());
 	    Location playerLoc = player.getLocation();
 	    for (Entity e : entitys) {
-	    	final Ghast Ghast = new Ghast(plugin);
+	    	final Ghast ghast = new Ghast(plugin);
 	      if (e.getType() == EntityType.GHAST) {
 	        if (plugin.enabled.getString("Ghast").equalsIgnoreCase("true")) {
-	          if (!Ghast.isMuted()) {
+	          if (!ghast.isMuted()) {
 	            Location entityLoc = e.getLocation();
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
-	            	Ghast.speak(player);
+	            	ghast.speak(player);
 	            	plugin.enabled.set("Ghast", false);
 	            	plugin.coolingDown.add("Ghast");
 	            	plugin.saveEnabled();

@@ -34,13 +34,13 @@ public class HorseEvents implements Listener {
 	    entitys.addAll(world.getEntities());
 	    Location playerLoc = player.getLocation();
 	    for (Entity e : entitys) {
-	    	final Horse Horse = new Horse(plugin);
+	    	final Horse horse = new Horse(plugin);
 	      if (e.getType() == EntityType.HORSE) {
 	        if (plugin.enabled.getString("Horse").equalsIgnoreCase("true")) {
-	          if (!Horse.isMuted()) {
+	          if (!horse.isMuted()) {
 	            Location entityLoc = e.getLocation();
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
-	            	Horse.speak(player);
+	            	horse.speak(player);
 	            	plugin.enabled.set("Horse", false);
 	            	plugin.coolingDown.add("Horse");
 	            	plugin.saveEnabled();

@@ -35,13 +35,13 @@ public class IronGolemEvents implements Listener {
 	    entitys.addAll(world.getEntities());
 	    Location playerLoc = player.getLocation();
 	    for (Entity e : entitys) {
-	    	final IronGolem IronGolem = new IronGolem(plugin);
+	    	final IronGolem ironGolem = new IronGolem(plugin);
 	      if (e.getType() == EntityType.IRON_GOLEM) {
 	        if (plugin.enabled.getString("IronGolem").equalsIgnoreCase("true")) {
-	          if (!IronGolem.isMuted()) {
+	          if (!ironGolem.isMuted()) {
 	            Location entityLoc = e.getLocation();
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
-	            	IronGolem.speak(player);
+	            	ironGolem.speak(player);
 	            	plugin.enabled.set("IronGolem", false);
 	            	plugin.coolingDown.add("IronGolem");
 	            	plugin.saveEnabled();

@@ -35,13 +35,13 @@ public class MagmaCubeEvents implements Listener {
 	    entitys.addAll(world.getEntities());
 	    Location playerLoc = player.getLocation();
 	    for (Entity e : entitys) {
-	    	final MagmaCube MagmaCube = new MagmaCube(plugin);
+	    	final MagmaCube magmaCube = new MagmaCube(plugin);
 	      if (e.getType() == EntityType.MAGMA_CUBE) {
 	        if (plugin.enabled.getString("MagmaCube").equalsIgnoreCase("true")) {
-	          if (!MagmaCube.isMuted()) {
+	          if (!magmaCube.isMuted()) {
 	            Location entityLoc = e.getLocation();
 	            if (playerLoc.distance(entityLoc) < 20.0D) {
-	            	MagmaCube.speak(player);
+	            	magmaCube.speak(player);
 	            	plugin.enabled.set("MagmaCube", false);
 	            	plugin.coolingDown.add("MagmaCube");
 	            	plugin.saveEnabled();

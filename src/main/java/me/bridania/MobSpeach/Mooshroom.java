@@ -16,9 +16,9 @@ public class Mooshroom {
 	@SuppressWarnings("unused")
 	private Main plugin;
 	
-	public Mooshroom(Main plugin1) {
+	public Mooshroom(Main plugin) {
 		
-		plugin = plugin1;
+		this.plugin = plugin;
 		
 	}
 	

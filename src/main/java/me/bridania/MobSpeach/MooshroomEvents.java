@@ -18,10 +18,10 @@ public class MooshroomEvents implements Listener {
 
 	private Main plugin;
 	
-	public MooshroomEvents(Main plugin1) {
+	public MooshroomEvents(Main plugin) {
 		
-		plugin1.getServer().getPluginManager().registerEvents(this, plugin1);
-    	plugin = plugin1;
+		plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    	this.plugin = plugin;
     	
     }	
 	
@@ -51,10 +51,10 @@ public class MooshroomEvents implements Listener {
     	
     	for (Entity e : entitys) {
     		
-    		Mooshroom Mooshroom1 = new Mooshroom(plugin);
+    		Mooshroom mooshroom = new Mooshroom(plugin);
     		
 			if (e.getType() == EntityType.MUSHROOM_COW) {
-				if (plugin.enabled.getString("Mooshroom").equalsIgnoreCase("true") && !Mooshroom1.isMuted()) {
+				if (plugin.enabled.getString("Mooshroom").equalsIgnoreCase("true") && !mooshroom.isMuted()) {
 					
 					Location entityLoc = e.getLocation();
 					
@@ -62,7 +62,7 @@ public class MooshroomEvents implements Listener {
 					
 					if (distance < 20D) {
 						
-						Mooshroom1.speak(player);
+						mooshroom.speak(player);
 						// Silence this mob type until the delay (in seconds) has passed
 						plugin.enabled.set("Mooshroom", false);
 						plugin.coolingDown.add("Mooshroom");

@@ -16,9 +16,9 @@ public class Ocelot {
 	@SuppressWarnings("unused")
 	private Main plugin;
 	
-	public Ocelot(Main plugin1) {
+	public Ocelot(Main plugin) {
 		
-		plugin = plugin1;
+		this.plugin = plugin;
 		
 	}
 	

@@ -18,10 +18,10 @@ public class OcelotEvents implements Listener {
 
 	private Main plugin;
 	
-	public OcelotEvents(Main plugin1) {
+	public OcelotEvents(Main plugin) {
 		
-		plugin1.getServer().getPluginManager().registerEvents(this, plugin1);
-    	plugin = plugin1;
+		plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    	this.plugin = plugin;
     	
     }	
 	
@@ -51,10 +51,10 @@ public class OcelotEvents implements Listener {
     	
     	for (Entity e : entitys) {
     		
-    		Ocelot Ocelot1 = new Ocelot(plugin);
+    		Ocelot ocelot = new Ocelot(plugin);
     		
 			if (e.getType() == EntityType.OCELOT) {
-				if (plugin.enabled.getString("Ocelot").equalsIgnoreCase("true") && !Ocelot1.isMuted()) {
+				if (plugin.enabled.getString("Ocelot").equalsIgnoreCase("true") && !ocelot.isMuted()) {
 					
 					Location entityLoc = e.getLocation();
 					
@@ -62,7 +62,7 @@ public class OcelotEvents implements Listener {
 					
 					if (distance < 20D) {
 						
-						Ocelot1.speak(player);
+						ocelot.speak(player);
 						// Silence this mob type until the delay (in seconds) has passed
 						plugin.enabled.set("Ocelot", false);
 						plugin.coolingDown.add("Ocelot");

@@ -16,9 +16,9 @@ public class Pig {
 	@SuppressWarnings("unused")
 	private Main plugin;
 	
-	public Pig(Main plugin1) {
+	public Pig(Main plugin) {
 		
-		plugin = plugin1;
+		this.plugin = plugin;
 		
 	}
 	

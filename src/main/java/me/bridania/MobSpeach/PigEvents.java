@@ -18,10 +18,10 @@ public class PigEvents implements Listener {
 
 	private Main plugin;
 	
-	public PigEvents(Main plugin1) {
+	public PigEvents(Main plugin) {
 		
-		plugin1.getServer().getPluginManager().registerEvents(this, plugin1);
-    	plugin = plugin1;
+		plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    	this.plugin = plugin;
     	
     }	
 	
@@ -51,10 +51,10 @@ public class PigEvents implements Listener {
     	
     	for (Entity e : entitys) {
     		
-    		Pig Pig1 = new Pig(plugin);
+    		Pig pig = new Pig(plugin);
     		
 			if (e.getType() == EntityType.PIG) {
-				if (plugin.enabled.getString("Pig").equalsIgnoreCase("true") && !Pig1.isMuted()) {
+				if (plugin.enabled.getString("Pig").equalsIgnoreCase("true") && !pig.isMuted()) {
 					
 					Location entityLoc = e.getLocation();
 					
@@ -62,7 +62,7 @@ public class PigEvents implements Listener {
 					
 					if (distance < 20D) {
 						
-						Pig1.speak(player);
+						pig.speak(player);
 						// Silence this mob type until the delay (in seconds) has passed
 						plugin.enabled.set("Pig", false);
 						plugin.coolingDown.add("Pig");

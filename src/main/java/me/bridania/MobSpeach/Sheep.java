@@ -16,9 +16,9 @@ public class Sheep {
 	@SuppressWarnings("unused")
 	private Main plugin;
 	
-	public Sheep(Main plugin1) {
+	public Sheep(Main plugin) {
 		
-		plugin = plugin1;
+		this.plugin = plugin;
 		
 	}
 	

@@ -18,10 +18,10 @@ public class SheepEvents implements Listener {
 
 	private Main plugin;
 	
-	public SheepEvents(Main plugin1) {
+	public SheepEvents(Main plugin) {
 		
-		plugin1.getServer().getPluginManager().registerEvents(this, plugin1);
-    	plugin = plugin1;
+		plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    	this.plugin = plugin;
     	
     }	
 	
@@ -51,10 +51,10 @@ public class SheepEvents implements Listener {
     	
     	for (Entity e : entitys) {
     		
-    		Sheep Sheep1 = new Sheep(plugin);
+    		Sheep sheep = new Sheep(plugin);
     		
 			if (e.getType() == EntityType.SHEEP) {
-				if (plugin.enabled.getString("Sheep").equalsIgnoreCase("true") && !Sheep1.isMuted()) {
+				if (plugin.enabled.getString("Sheep").equalsIgnoreCase("true") && !sheep.isMuted()) {
 					
 					Location entityLoc = e.getLocation();
 					
@@ -62,7 +62,7 @@ public class SheepEvents implements Listener {
 					
 					if (distance < 20D) {
 						
-						Sheep1.speak(player);
+						sheep.speak(player);
 						// Silence this mob type until the delay (in seconds) has passed
 						plugin.enabled.set("Sheep", false);
 						plugin.coolingDown.add("Sheep");

@@ -16,9 +16,9 @@ public class Silverfish {
 	@SuppressWarnings("unused")
 	private Main plugin;
 	
-	public Silverfish(Main plugin1) {
+	public Silverfish(Main plugin) {
 		
-		plugin = plugin1;
+		this.plugin = plugin;
 		
 	}
 	

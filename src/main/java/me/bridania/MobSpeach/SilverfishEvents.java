@@ -18,10 +18,10 @@ public class SilverfishEvents implements Listener {
 
 	private Main plugin;
 	
-	public SilverfishEvents(Main plugin1) {
+	public SilverfishEvents(Main plugin) {
 		
-		plugin1.getServer().getPluginManager().registerEvents(this, plugin1);
-    	plugin = plugin1;
+		plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    	this.plugin = plugin;
     	
     }	
 	
@@ -51,10 +51,10 @@ public class SilverfishEvents implements Listener {
     	
     	for (Entity e : entitys) {
     		
-    		Silverfish Silverfish1 = new Silverfish(plugin);
+    		Silverfish silverfish = new Silverfish(plugin);
     		
 			if (e.getType() == EntityType.SILVERFISH) {
-				if (plugin.enabled.getString("Silverfish").equalsIgnoreCase("true") && !Silverfish1.isMuted()) {
+				if (plugin.enabled.getString("Silverfish").equalsIgnoreCase("true") && !silverfish.isMuted()) {
 					
 					Location entityLoc = e.getLocation();
 					
@@ -62,7 +62,7 @@ public class SilverfishEvents implements Listener {
 					
 					if (distance < 20D) {
 						
-						Silverfish1.speak(player);
+						silverfish.speak(player);
 						// Silence this mob type until the delay (in seconds) has passed
 						plugin.enabled.set("Silverfish", false);
 						plugin.coolingDown.add("Silverfish");

@@ -16,9 +16,9 @@ public class Skeleton {
 	@SuppressWarnings("unused")
 	private Main plugin;
 	
-	public Skeleton(Main plugin1) {
+	public Skeleton(Main plugin) {
 		
-		plugin = plugin1;
+		this.plugin = plugin;
 		
 	}
 	

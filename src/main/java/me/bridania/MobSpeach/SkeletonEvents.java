@@ -18,10 +18,10 @@ public class SkeletonEvents implements Listener {
 
 	private Main plugin;
 	
-	public SkeletonEvents(Main plugin1) {
+	public SkeletonEvents(Main plugin) {
 		
-		plugin1.getServer().getPluginManager().registerEvents(this, plugin1);
-    	plugin = plugin1;
+		plugin.getServer().getPluginManager().registerEvents(this, plugin);
+    	this.plugin = plugin;
     	
     }	
 	
@@ -51,10 +51,10 @@ public class SkeletonEvents implements Listener {
     	
     	for (Entity e : entitys) {
     		
-    		Skeleton Skeleton1 = new Skeleton(plugin);
+    		Skeleton skeleton = new Skeleton(plugin);
     		
 			if (e.getType() == EntityType.SKELETON) {
-				if (plugin.enabled.getString("Skeleton").equalsIgnoreCase("true") && !Skeleton1.isMuted()) {
+				if (plugin.enabled.getString("Skeleton").equalsIgnoreCase("true") && !skeleton.isMuted()) {
 					
 					Location entityLoc = e.getLocation();
 					
@@ -62,7 +62,7 @@ public class SkeletonEvents implements Listener {
 					
 					if (distance < 20D) {
 						
-						Skeleton1.speak(player);
+						skeleton.speak(player);
 						// Silence this mob type until the delay (in seconds) has passed
 						plugin.enabled.set("Skeleton", false);
 						plugin.coolingDown.add("Skeleton");

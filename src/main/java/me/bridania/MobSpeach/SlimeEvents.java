@@ -33,11 +33,11 @@ public class SlimeEvents implements Listener {
         entitys.addAll(world.getEntities());
         Location playerLoc = player.getLocation();
         for(Entity e : entitys) {
-            Slime Slime = new Slime(plugin);
-        	if(e.getType() == EntityType.SLIME && plugin.enabled.getString("Slime").equalsIgnoreCase("true") && !Slime.isMuted()) {
+            Slime slime = new Slime(plugin);
+        	if(e.getType() == EntityType.SLIME && plugin.enabled.getString("Slime").equalsIgnoreCase("true") && !slime.isMuted()) {
         		Location entityLoc = e.getLocation();
         		if(playerLoc.distance(entityLoc) < 20) {
-        			Slime.speak(player);
+        			slime.speak(player);
         			plugin.enabled.set("Slime", false);
         			plugin.coolingDown.add("Slime");
         			plugin.saveEnabled();

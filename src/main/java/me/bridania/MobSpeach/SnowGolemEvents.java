@@ -33,11 +33,11 @@ public class SnowGolemEvents implements Listener {
         entitys.addAll(world.getEntities());
         Location playerLoc = player.getLocation();
         for(Entity e : entitys) {
-            SnowGolem SnowGolem = new SnowGolem(plugin);
-        	if(e.getType() == EntityType.SNOWMAN && plugin.enabled.getString("SnowGolem").equalsIgnoreCase("true") && !SnowGolem.isMuted()) {
+            SnowGolem snowGolem = new SnowGolem(plugin);
+        	if(e.getType() == EntityType.SNOWMAN && plugin.enabled.getString("SnowGolem").equalsIgnoreCase("true") && !snowGolem.isMuted()) {
         		Location entityLoc = e.getLocation();
         		if(playerLoc.distance(entityLoc) < 20) {
-        			SnowGolem.speak(player);
+        			snowGolem.speak(player);
         			plugin.enabled.set("SnowGolem", false);
         			plugin.coolingDown.add("SnowGolem");
         			plugin.saveEnabled();

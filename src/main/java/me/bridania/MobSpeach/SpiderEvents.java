@@ -33,11 +33,11 @@ public class SpiderEvents implements Listener {
         entitys.addAll(world.getEntities());
         Location playerLoc = player.getLocation();
         for(Entity e : entitys) {
-            Spider Spider = new Spider(plugin);
-        	if(e.getType() == EntityType.SPIDER && plugin.enabled.getString("Spider").equalsIgnoreCase("true") && !Spider.isMuted()) {
+            Spider spider = new Spider(plugin);
+        	if(e.getType() == EntityType.SPIDER && plugin.enabled.getString("Spider").equalsIgnoreCase("true") && !spider.isMuted()) {
         		Location entityLoc = e.getLocation();
         		if(playerLoc.distance(entityLoc) < 20) {
-        			Spider.speak(player);
+        			spider.speak(player);
         			plugin.enabled.set("Spider", false);
         			plugin.coolingDown.add("Spider");
         			plugin.saveEnabled();

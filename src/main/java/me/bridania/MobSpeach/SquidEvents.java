@@ -33,11 +33,11 @@ public class SquidEvents implements Listener {
         entitys.addAll(world.getEntities());
         Location playerLoc = player.getLocation();
         for(Entity e : entitys) { 
-            Squid Squid = new Squid(plugin);
-        	if(e.getType() == EntityType.SQUID && plugin.enabled.getString("Squid").equalsIgnoreCase("true") && !Squid.isMuted()) {
+            Squid squid = new Squid(plugin);
+        	if(e.getType() == EntityType.SQUID && plugin.enabled.getString("Squid").equalsIgnoreCase("true") && !squid.isMuted()) {
         		Location entityLoc = e.getLocation();
         		if(playerLoc.distance(entityLoc) < 20) {
-        			Squid.speak(player);
+        			squid.speak(player);
         			plugin.enabled.set("Squid", false);
         			plugin.coolingDown.add("Squid");
         			plugin.saveEnabled();

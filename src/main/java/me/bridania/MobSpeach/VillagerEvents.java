@@ -33,11 +33,11 @@ public class VillagerEvents implements Listener {
         entitys.addAll(world.getEntities());
         Location playerLoc = player.getLocation();
         for(Entity e : entitys) {
-            Villager Villager = new Villager(plugin);
-        	if(e.getType() == EntityType.VILLAGER && plugin.enabled.getString("Villager").equalsIgnoreCase("true") && !Villager.isMuted()) {
+            Villager villager = new Villager(plugin);
+        	if(e.getType() == EntityType.VILLAGER && plugin.enabled.getString("Villager").equalsIgnoreCase("true") && !villager.isMuted()) {
         		Location entityLoc = e.getLocation();
         		if(playerLoc.distance(entityLoc) < 20) {
-        			Villager.speak(player);
+        			villager.speak(player);
         			plugin.enabled.set("Villager", false);
         			plugin.coolingDown.add("Villager");
         			plugin.saveEnabled();

@@ -33,11 +33,11 @@ public class WitchEvents implements Listener {
         entitys.addAll(world.getEntities());
         Location playerLoc = player.getLocation();
         for(Entity e : entitys) {
-            Witch Witch = new Witch(plugin);
-        	if(e.getType() == EntityType.WITCH && plugin.enabled.getString("Witch").equalsIgnoreCase("true") && !Witch.isMuted()) {
+            Witch witch = new Witch(plugin);
+        	if(e.getType() == EntityType.WITCH && plugin.enabled.getString("Witch").equalsIgnoreCase("true") && !witch.isMuted()) {
         		Location entityLoc = e.getLocation();
         		if(playerLoc.distance(entityLoc) < 20) {
-        			Witch.speak(player);
+        			witch.speak(player);
         			plugin.enabled.set("Witch", false);
         			plugin.coolingDown.add("Witch");
         			plugin.saveEnabled();

@@ -37,11 +37,11 @@ public class WitherEvents implements Listener{
 		entitys.addAll(world.getEntities());
 		Location playerLoc = player.getLocation();
 		for (Entity e: entitys) {
-			Wither Wither = new Wither(plugin);
-			if (e.getType() == EntityType.WITHER && plugin.enabled.getString("Wither").equalsIgnoreCase("true") && !Wither.isMuted()) {
+			Wither wither = new Wither(plugin);
+			if (e.getType() == EntityType.WITHER && plugin.enabled.getString("Wither").equalsIgnoreCase("true") && !wither.isMuted()) {
 				Location entityLoc = e.getLocation();
 				if (playerLoc.distance(entityLoc) < 20) {
-					Wither.speak(player);
+					wither.speak(player);
 					plugin.enabled.set("Wither", false);
 					plugin.coolingDown.add("Wither");
 					plugin.saveEnabled();

@@ -37,11 +37,11 @@ public class WolfEvents implements Listener{
 		entitys.addAll(world.getEntities());
 		Location playerLoc = player.getLocation();
 		for (Entity e: entitys) {
-			Wolf Wolf = new Wolf(plugin);
-			if (e.getType() == EntityType.WOLF && plugin.enabled.getString("Wolf").equalsIgnoreCase("true") && !Wolf.isMuted()) {
+			Wolf wolf = new Wolf(plugin);
+			if (e.getType() == EntityType.WOLF && plugin.enabled.getString("Wolf").equalsIgnoreCase("true") && !wolf.isMuted()) {
 				Location entityLoc = e.getLocation();
 				if (playerLoc.distance(entityLoc) < 20) {
-					Wolf.speak(player);
+					wolf.speak(player);
 					plugin.enabled.set("Wolf", false);
 					plugin.coolingDown.add("Wolf");
 					plugin.saveEnabled();

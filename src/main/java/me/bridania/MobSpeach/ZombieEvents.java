@@ -37,11 +37,11 @@ public class ZombieEvents implements Listener{
 		entitys.addAll(world.getEntities());
 		Location playerLoc = player.getLocation();
 		for (Entity e: entitys) {
-			Zombie Zombie = new Zombie(plugin);
-			if (e.getType() == EntityType.ZOMBIE && plugin.enabled.getString("Zombie").equalsIgnoreCase("true") && !Zombie.isMuted()) {
+			Zombie zombie = new Zombie(plugin);
+			if (e.getType() == EntityType.ZOMBIE && plugin.enabled.getString("Zombie").equalsIgnoreCase("true") && !zombie.isMuted()) {
 				Location entityLoc = e.getLocation();
 				if (playerLoc.distance(entityLoc) < 20) {
-					Zombie.speak(player);
+					zombie.speak(player);
 					plugin.enabled.set("Zombie", false);
 					plugin.coolingDown.add("Zombie");
 					plugin.saveEnabled();

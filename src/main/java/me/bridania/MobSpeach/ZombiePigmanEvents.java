@@ -37,11 +37,11 @@ public class ZombiePigmanEvents implements Listener{
 		entitys.addAll(world.getEntities());
 		Location playerLoc = player.getLocation();
 		for (Entity e: entitys) {
-			ZombiePigman ZombiePigman = new ZombiePigman(plugin);
-			if (e.getType() == EntityType.PIG_ZOMBIE && plugin.enabled.getString("ZombiePigman").equalsIgnoreCase("true") && !ZombiePigman.isMuted()) {
+			ZombiePigman zombiePigman = new ZombiePigman(plugin);
+			if (e.getType() == EntityType.PIG_ZOMBIE && plugin.enabled.getString("ZombiePigman").equalsIgnoreCase("true") && !zombiePigman.isMuted()) {
 				Location entityLoc = e.getLocation();
 				if (playerLoc.distance(entityLoc) < 20) {
-					ZombiePigman.speak(player);
+					zombiePigman.speak(player);
 					plugin.enabled.set("ZombiePigman", false);
 					plugin.coolingDown.add("ZombiePigman");
 					plugin.saveEnabled();
