@@ -13,7 +13,6 @@ import org.bukkit.entity.Player;
 public class Ocelot {
 
 	private static Boolean muted = false;
-	@SuppressWarnings("unused")
 	private Main plugin;
 	
 	public Ocelot(Main plugin) {

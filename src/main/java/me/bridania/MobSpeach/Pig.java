@@ -13,7 +13,6 @@ import org.bukkit.entity.Player;
 public class Pig {
 
 	private static Boolean muted = false;
-	@SuppressWarnings("unused")
 	private Main plugin;
 	
 	public Pig(Main plugin) {

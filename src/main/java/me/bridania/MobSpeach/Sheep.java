@@ -13,7 +13,6 @@ import org.bukkit.entity.Player;
 public class Sheep {
 
 	private static Boolean muted = false;
-	@SuppressWarnings("unused")
 	private Main plugin;
 	
 	public Sheep(Main plugin) {

@@ -13,7 +13,6 @@ import org.bukkit.entity.Player;
 public class Skeleton {
 
 	private static Boolean muted = false;
-	@SuppressWarnings("unused")
 	private Main plugin;
 	
 	public Skeleton(Main plugin) {
