@@ -776,6 +776,8 @@ public class Main extends JavaPlugin {
 		//A stop ends the timers: set true again the mob types they would have set true
 		for(String mob : coolingDown){
 			enabled.set(mob, true);
+		}
+		if(!coolingDown.isEmpty()){
 			saveEnabled();
 		}
 	}
